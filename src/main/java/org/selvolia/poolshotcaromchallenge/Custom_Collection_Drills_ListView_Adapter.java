@@ -23,7 +23,7 @@ public class Custom_Collection_Drills_ListView_Adapter extends ArrayAdapter<Stri
     int originalDrillQuantity;
     String getPackageName;
     Resources getResources;
-    final String appExternalFolder = "SelvoLiaCaromBilliards";
+    final String appExternalFolder = "SelvoLiaCaromChallenge";
     String customDrillsFolder = Environment.getExternalStoragePublicDirectory(
             Environment.DIRECTORY_DOCUMENTS) + File.separator + appExternalFolder + File.separator + "CustomDrills";
     Boolean adapterDrillsSelectedArray[];

@@ -33,7 +33,7 @@ public class Custom_Goto_ListView_Adapter extends ArrayAdapter<String> {
     String getPackageName;
     Resources getResources;
 
-    final String appExternalFolder = "SelvoLiaCaromBilliards";
+    final String appExternalFolder = "SelvoLiaCaromChallenge";
     String customDrillsFolder;
 
     // Dessins et référence des pastilles de score
@@ -46,7 +46,7 @@ public class Custom_Goto_ListView_Adapter extends ArrayAdapter<String> {
 
     public Custom_Goto_ListView_Adapter (Context context, String packageName, Resources resources, String customDrillsSubDirectory, int originalDrillQty, ArrayList<String> selectDrillTitle, ArrayList<HashMap<String, String>> scoreList, ArrayList<HashMap<String, String>> infosList, Boolean[] randomArray) {
         super(context, R.layout.goto_drill_single_row_genoa, selectDrillTitle);
-        // The base folder is Documents/SelvoLiaCaromBilliards/CustomDrills on public external
+        // The base folder is Documents/SelvoLiaCaromChallenge/CustomDrills on public external
         // storage. A non-empty sub-directory is appended to it, so custom images are read from
         // that deeper folder.
         customDrillsFolder = Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DOCUMENTS) + File.separator + appExternalFolder + File.separator + "CustomDrills";
@@ -125,7 +125,7 @@ public class Custom_Goto_ListView_Adapter extends ArrayAdapter<String> {
         }
 
         // Affichage de l'icone de texte si infos existent
-        for (int indexInfos = 0; indexInfos < (allInfosList.size() - 1); indexInfos++) {
+        for (int indexInfos = 0; indexInfos < allInfosList.size(); indexInfos++) {
             HashMap<String, String> HMInfos = allInfosList.get(indexInfos);
             if (HMInfos.size() != 0) {
                 int iDrillNumber = Integer.parseInt(HMInfos.get("drillnumber"));

@@ -4593,7 +4593,7 @@ public class Full_Screen_Activity extends AppCompatActivity {
             boolean[] collectionsDrillsListArray = new boolean[DrillQty];
             // Get One Collection details from Database table CollectionsDrills (according to selection)
             HashMap<String, String> oneColectionDrillsList = mySQLiteTools.getOneCollectionDrillsByCollection(
-                    collectionSelected);
+                    searchCollection);
             if (oneColectionDrillsList.size() != 0) {
                 String listCollectionDrills = oneColectionDrillsList.get("liste");
                 // Flag i in the collection string maps to drill i + 1, because drillTitle is
@@ -4605,7 +4605,7 @@ public class Full_Screen_Activity extends AppCompatActivity {
                         selectDrillTitle.add(drillTitle.get(i + 1));
                 }
                 btnAll.setEnabled(true);
-                updateCollectionDrillsPreferencesSettings(collectionSelected); // Save in memory
+                updateCollectionDrillsPreferencesSettings(searchCollection); // Save in memory
             } //END oneColectionDrillsList exists
         } else if(!My_Functions.isEmptyString(searchDrill)) {
             selectDrillTitle.clear();

@@ -57,6 +57,7 @@ import android.view.ViewGroup;
 import android.view.inputmethod.InputMethodManager;
 import android.widget.EditText;
 import android.os.Environment;
+import android.os.Bundle;
 import android.view.Gravity;
 import android.view.LayoutInflater;
 import android.text.Editable;
@@ -189,6 +190,112 @@ public class Main_Activity extends AppCompatActivity {
 
     boolean versionChecked;
 	boolean ScoreChanged;
+
+    public Main_Activity() {
+        // Each preference and extra key is its own name, as the other screens spell it.
+        LANGUAGE = "LANGUAGE";
+        KEY_VALID = "KEY_VALID";
+        APP_PREFERENCES_SETTINGS = "APP_PREFERENCES_SETTINGS";
+        PLAYER_FULL_NAME = "PLAYER_FULL_NAME";
+        DRILL_NUMBER = "DRILL_NUMBER";
+        LAST_DRILL_NUMBER = "LAST_DRILL_NUMBER";
+        LAST_DRILL_PART = "LAST_DRILL_PART";
+        PREVIOUS_DRILL_NUMBER = "PREVIOUS_DRILL_NUMBER";
+        DRILL_PART = "DRILL_PART";
+        USER_STATUS = "USER_STATUS";
+        CUSTOM_DRILLS_SUB_DIRECTORY = "CUSTOM_DRILLS_SUB_DIRECTORY";
+        FULL_SCREEN_MODE = "FULL_SCREEN_MODE";
+        ORIGINAL_DRILL_QTY = "ORIGINAL_DRILL_QTY";
+        DRILL_QTY = "DRILL_QTY";
+        DRILL_TITLE = "DRILL_TITLE";
+        DRILL_RULE = "DRILL_RULE";
+        DRILL_SCORE_MAX = "DRILL_SCORE_MAX";
+        DRILL_SCORE_TARGET = "DRILL_SCORE_TARGET";
+        DRILL_VIDEO_LINK = "DRILL_VIDEO_LINK";
+        DRILL_PAGENUM_MAX = "DRILL_PAGENUM_MAX";
+        USER_STATUS_AT_START = "USER_STATUS_AT_START";
+        USER_NB_LAUNCH = "USER_NB_LAUNCH";
+        LAUNCH_DATE = "LAUNCH_DATE";
+        CHECK_UPDATE = "CHECK_UPDATE";
+        SLIDESHOW_OF_COLLECTION = "SLIDESHOW_OF_COLLECTION";
+        IMAGE_TABLE_WEIGHT = "IMAGE_TABLE_WEIGHT";
+        COACH_PASSWORD = "COACH_PASSWORD";
+        ADMIN_PASSWORD = "ADMIN_PASSWORD";
+        COLLECTION_DRILLS = "COLLECTION_DRILLS";
+        SEARCH_DRILL = "SEARCH_DRILL";
+        LAST_VIEWED_POSITION = "LAST_VIEWED_POSITION";
+        TOP_OFFSET = "TOP_OFFSET";
+        LAST_COLLECTION_SELECTED = "LAST_COLLECTION_SELECTED";
+        SELECT_DRILL_TITLE = "SELECT_DRILL_TITLE";
+        USE_PAGE_BUTTONS = "USE_PAGE_BUTTONS";
+        USE_PAGE_BUTTONS_MARKS = "USE_PAGE_BUTTONS_MARKS";
+        SCORE1 = "SCORE1";
+        SCORE2 = "SCORE2";
+        SCORE3 = "SCORE3";
+        SCORE4 = "SCORE4";
+        SCORE5 = "SCORE5";
+        STATSAVE = "STATSAVE";
+        LAST_ACTIVITY = "LAST_ACTIVITY";
+        SELECTED_DRILL = "SELECTED_DRILL";
+        SELECTED_PLAYER = "SELECTED_PLAYER";
+        SELECTED_DATESCORE = "SELECTED_DATESCORE";
+        SELECTED_SCORE_ID = "SELECTED_SCORE_ID";
+        SELECTION_ID = "SELECTION_ID";
+        PROJECTOR_LOCATION_ACTIVE = "PROJECTOR_LOCATION_ACTIVE";
+        RANDOMARRAY_SIZE = "RANDOMARRAY_SIZE";
+        RANDOMARRAY = "RANDOMARRAY";
+
+        CR = "\n";
+        title = "Title";
+        message = "Message";
+        textPositiveButton = "YES";
+        textNegativeButton = "NO";
+        language = "EN";
+        noThanks = "No thanks";
+        getLicenseKey = "Get License Key";
+        messageLimit = "The access to the drills is limited because the application is not activated with a licence key.\nPlease navigate using Previous Drill or Next Drill buttons.";
+        messageLimitStatistics = "The access to the Statistics is disabled because the application is not activated with a licence key.";
+        messageLimitSave = "The access to the Save function is disabled because the application is not activated with a licence key.";
+        messageLogin = "Please Login as Coach or Admin" + CR + "Go to Home - Infos - Login";
+        messageLoginAdmin = "Please Login as Admin" + CR + "Go to Home - Infos - Login";
+        messageScoreChanged = "The Score changed." + CR + "Do you want to save the score ?";
+        addPlayer = "Add a Player";
+        saveScore = "Save Score";
+        doNotSaveScore = "Don't save";
+
+        drillTitle = new ArrayList<>();
+        drillRule = new ArrayList<>();
+        drillScoreMax = new ArrayList<>();
+        drillScoreTarget = new ArrayList<>();
+        drillVideoLink = new ArrayList<>();
+        drillPageNumMax = new ArrayList<>();
+        drillListId = new ArrayList<>();
+        selectDrillTitle = new ArrayList<>();
+
+        mySQLiteTools = new My_SQLite_Tools(Main_Activity.this);
+
+        TrialNumbers = new int[]{0, 1, 21};
+        TrialIndex = 0;
+        // Built-in drills 0 to 43; custom drills are counted after them.
+        originalDrillQty = 43;
+        DrillQty = originalDrillQty;
+        customDrillsFolder = Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DOCUMENTS) + File.separator + "SelvoLiaCaromChallenge" + File.separator + "CustomDrills";
+        customDrillsSubDirectory = "";
+        userStatus = "Player";
+        playerFullName = "Player";
+        collectionSelected = "";
+        lastCollectionSelected = "";
+        searchDrillExistsAtStart = false;
+        randomPossible = false;
+        clearRandomArrayEnabled = true;
+        STORAGE_PERMISSION_CODE = 1;
+    }
+
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        init();
+    }
 
     /**
      * Builds the whole screen: reads preferences, picks the layout by language, loads built-in and
@@ -4321,7 +4428,7 @@ public class Main_Activity extends AppCompatActivity {
             // The collection's stored list becomes one flag per drill. Flag index i refers to
             // drill title i+1, because drillTitle keeps its real entries from index 1 to DrillQty.
             boolean[] myCollectionsArray = new boolean[DrillQty];
-            HashMap<String, String> myCollection = mySQLiteTools.getOneCollectionDrillsByCollection(collectionSelected);
+            HashMap<String, String> myCollection = mySQLiteTools.getOneCollectionDrillsByCollection(searchCollection);
             if (myCollection.size() != 0) {
                 String listDrillsOfCollection = myCollection.get("liste");
                 myCollectionsArray = stringToBooleanArray(listDrillsOfCollection);
@@ -4334,7 +4441,7 @@ public class Main_Activity extends AppCompatActivity {
                 }
 
                 btnAll.setEnabled(true);
-                updateCollectionDrillsPreferencesSettings(collectionSelected);
+                updateCollectionDrillsPreferencesSettings(searchCollection);
             }
 
         }
