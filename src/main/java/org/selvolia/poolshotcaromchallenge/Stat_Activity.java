@@ -54,7 +54,7 @@ import java.util.List;
 public class Stat_Activity extends AppCompatActivity {
 
     /**
-     * Stored under LAST_ACTIVITY in the named store each time init runs.
+     * Stored under LAST_ACTIVITY in the named store each time init or onResume runs.
      */
     String currentActivity ="Stat_Activity";
 
@@ -354,6 +354,12 @@ public class Stat_Activity extends AppCompatActivity {
 
         init();
 
+    }
+
+    @Override
+    protected void onResume() {
+        super.onResume();
+        updateLastActivityPreferencesSettings();
     }
 
     /**
@@ -1351,7 +1357,7 @@ public class Stat_Activity extends AppCompatActivity {
                 clearSelectionPreferencesSettings();
 
                 if (language.equalsIgnoreCase("French")){
-                    title = "Efface toutes les collections d'exercice";
+                    title = "Efface la base de données";
                     message = "Voulez-vous vraiment effacer toutes les données de la base de données ?";
                     textNegativeButton = "NON";
                     textPositiveButton = "OUI";
