@@ -312,6 +312,24 @@ public class Stat_ActivityTest {
     }
 
     @Test
+    public void mainShowsTheSelectedDrillAndPlayerOnReturn() {
+        settings().edit().putBoolean("CHECK_UPDATE", false).commit();
+        HashMap<String, String> player = new HashMap<>();
+        player.put("name", "Annabelle Martin");
+        db().insertPlayer(player);
+        score(12, "Annabelle", "01.02.2024", "5");
+        ActivityController<Main_Activity> main = Robolectric.buildActivity(Main_Activity.class).setup().pause();
+        Stat_Activity stat = stat("Coach");
+        button(rows(stat), 0, R.id.btnPlayerStat).performClick();
+        shadowOf(stat).clickMenuItem(R.id.toolbar_display_selected_drill_pattern);
+        main.resume();
+        // The drill label stays unset under Robolectric: getIdentifier("@drawable/drill_12_0", null, ...) gives 0 here.
+        assertEquals(12, main.get().DrillNumber);
+        assertEquals(0, main.get().DrillPart);
+        assertEquals("Annabelle Martin", ((Button) main.get().findViewById(R.id.buttonPlayer)).getText().toString());
+    }
+
+    @Test
     public void deleteSelectedScoreAfterYesAndADatedBackup() {
         score(3, "Ann", "01.02.2024", "5");
         score(4, "Bob", "01.03.2024", "6");
