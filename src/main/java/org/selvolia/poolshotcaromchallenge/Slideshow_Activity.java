@@ -143,9 +143,9 @@ public class Slideshow_Activity extends AppCompatActivity {
             }
         }
         else {
-            int imageResource = getResources().getIdentifier("@drawable/" + drillName + "_white", null, getPackageName());
+            int imageResource = getResources().getIdentifier(drillName + "_white", "drawable", getPackageName());
             if (!projector || imageResource == 0) {
-                imageResource = getResources().getIdentifier("@drawable/" + drillName, null, getPackageName());
+                imageResource = getResources().getIdentifier(drillName, "drawable", getPackageName());
             }
             imageViewSlideshow.setImageResource(imageResource != 0 ? imageResource : R.drawable.drill_missing);
         }
