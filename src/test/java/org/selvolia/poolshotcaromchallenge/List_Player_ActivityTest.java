@@ -15,6 +15,7 @@ import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.ListView;
 import android.widget.ScrollView;
+import android.widget.TextView;
 
 import java.util.HashMap;
 
@@ -23,6 +24,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -156,5 +158,23 @@ public class List_Player_ActivityTest {
         assertEquals(2, list(activity).getCount());
         click(activity, R.id.buttonListPlayer, "");
         assertEquals(3, list(activity).getCount());
+    }
+
+    @Test
+    public void addingAPlayerFromMainReopensItsPlayerDialog() {
+        ActivityController<Main_Activity> main = Robolectric.buildActivity(Main_Activity.class, new Intent()).setup();
+        main.get().findViewById(R.id.buttonPlayer).performClick();
+        Intent listIntent = shadowOf(main.get()).getNextStartedActivity();
+        assertEquals(List_Player_Activity.class.getName(), listIntent.getComponent().getClassName());
+        main.pause().stop();
+
+        List_Player_Activity list = Robolectric.buildActivity(List_Player_Activity.class, listIntent).setup().get();
+        click(list, R.id.buttonAddPlayer, "Ann");
+        list.finish();
+        main.restart().start().resume();
+
+        AlertDialog dialog = (AlertDialog) ShadowAlertDialog.getLatestAlertDialog();
+        assertTrue(dialog.isShowing());
+        assertEquals("Select a Player (1)", ((TextView) dialog.findViewById(R.id.textViewTitle)).getText().toString());
     }
 }
