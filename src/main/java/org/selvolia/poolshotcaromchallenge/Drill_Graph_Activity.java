@@ -80,8 +80,8 @@ public class Drill_Graph_Activity extends AppCompatActivity {
         String player = selectedScore.get("name");
 
         toolbar = findViewById(R.id.toolbar_drill_graph);
-        setSupportActionBar(toolbar);
         toolbar.setTitle(activityTitle + " - Drill " + drill + " - " + player);
+        setSupportActionBar(toolbar);
 
         // Newest first, so the list is read backwards to draw the oldest column first.
         ArrayList<HashMap<String, String>> myList = mySQLiteTools.getScoresByDrillPlayer(drill, player);
