@@ -2026,9 +2026,6 @@ public class Full_Screen_Activity extends AppCompatActivity {
                             saveNewScore();
                         }
                         buttonScoreSave.setText("Stat");
-                        if(language.equalsIgnoreCase("French")) {
-                            buttonScoreSave.setText("Sauve");
-                        }
                         buttonScoreSave.setBackgroundResource(R.drawable.custom_btn_grey);
                         // The changed flag is reset after a successful save, so navigating away no
                         // longer treats the entered values as unsaved.
@@ -2136,13 +2133,14 @@ public class Full_Screen_Activity extends AppCompatActivity {
     }
 
     /**
-     * Compares case-insensitively against the names in the first six slots.
+     * Compares case-insensitively against the names in the eight slots.
      */
     private Boolean isOnButtonPlayer(String fullname) {
         Boolean result = false;
         if (fullname.equalsIgnoreCase(playerFullName1) || fullname.equalsIgnoreCase(playerFullName2)
                 || fullname.equalsIgnoreCase(playerFullName3) || fullname.equalsIgnoreCase(playerFullName4)
-                || fullname.equalsIgnoreCase(playerFullName5) || fullname.equalsIgnoreCase(playerFullName6)) {
+                || fullname.equalsIgnoreCase(playerFullName5) || fullname.equalsIgnoreCase(playerFullName6)
+                || fullname.equalsIgnoreCase(playerFullName7) || fullname.equalsIgnoreCase(playerFullName8)) {
             result = true;
         }
         return result;
@@ -2893,7 +2891,7 @@ public class Full_Screen_Activity extends AppCompatActivity {
         ed.putString(PLAYER_FULL_NAME3, playerFullName3);
 
         ed.putString(PLAYER_NAME4,      buttonPlayer4.getText().toString());
-        ed.putString(PLAYER_FULL_NAME4, playerFullName1);
+        ed.putString(PLAYER_FULL_NAME4, playerFullName4);
 
         ed.putString(PLAYER_NAME5,      buttonPlayer5.getText().toString());
         ed.putString(PLAYER_FULL_NAME5, playerFullName5);
@@ -4513,7 +4511,7 @@ public class Full_Screen_Activity extends AppCompatActivity {
         // scoreList and infosList are read once, when the dialog opens. The adapter keeps these
         // lists, so scores saved while the dialog is open do not show in it until the dialog is
         // opened again.
-        ArrayList<HashMap<String, String>> scoreList = mySQLiteTools.getAllScoresByOnePlayerAscOrder(playerFullName);//Order of drills in Best Score Icon list
+        ArrayList<HashMap<String, String>> scoreList = mySQLiteTools.getAllScoresByOnePlayerAscOrder(buttonScorePlayer.getText().toString());//Order of drills in Best Score Icon list
         ArrayList<HashMap<String, String>> infosList;
         infosList = mySQLiteTools.getAllInfos(); //Order of drills in infos list
 
@@ -5680,9 +5678,9 @@ public class Full_Screen_Activity extends AppCompatActivity {
      */
     public void setCushionsMarks(){
 
-        projectorLocationActive = preferencesSettings.getString(PROJECTOR_LOCATION_ACTIVE, "Location #1");
-        // Only the four "Table #n" values set the marks settings; the default "Location #1" or any
-        // other value leaves displayCushionsMarks, enableMarksMarginsAdjustment and
+        projectorLocationActive = preferencesSettings.getString(PROJECTOR_LOCATION_ACTIVE, "Table #1");
+        // Only the four "Table #n" values set the marks settings; any other value leaves
+        // displayCushionsMarks, enableMarksMarginsAdjustment and
         // cushionsMarksStyle as they were, and cushionsMarksStyle must already be non-null or the
         // next switch throws.
         switch (projectorLocationActive) {
@@ -6029,11 +6027,11 @@ public class Full_Screen_Activity extends AppCompatActivity {
      * the button's space so the layout does not shift.
      */
     private void setButtonsPlayerName(){
-        playerFullName1 = preferencesSettings.getString(PLAYER_NAME1,"");
+        playerFullName1 = preferencesSettings.getString(PLAYER_FULL_NAME1,"");
         if (mySQLiteTools.playerExists(playerFullName1) &&
                 !My_Functions.isEmptyString(playerFullName1))
         {
-            buttonPlayer1.setText(playerFullName1);
+            buttonPlayer1.setText(getShortPlayerName(playerFullName1));
             buttonPlayer1.setVisibility(View.VISIBLE);
         }
         else
@@ -6042,11 +6040,11 @@ public class Full_Screen_Activity extends AppCompatActivity {
             buttonPlayer1.setVisibility(View.INVISIBLE);
         }
 
-        playerFullName2 = preferencesSettings.getString(PLAYER_NAME2,"");
+        playerFullName2 = preferencesSettings.getString(PLAYER_FULL_NAME2,"");
         if (mySQLiteTools.playerExists(playerFullName2) &&
                 !My_Functions.isEmptyString(playerFullName2))
         {
-            buttonPlayer2.setText(playerFullName2);
+            buttonPlayer2.setText(getShortPlayerName(playerFullName2));
             buttonPlayer2.setVisibility(View.VISIBLE);
         }
         else
@@ -6055,11 +6053,11 @@ public class Full_Screen_Activity extends AppCompatActivity {
             buttonPlayer2.setVisibility(View.INVISIBLE);
         }
 
-        playerFullName3 = preferencesSettings.getString(PLAYER_NAME3,"");
+        playerFullName3 = preferencesSettings.getString(PLAYER_FULL_NAME3,"");
         if (mySQLiteTools.playerExists(playerFullName3) &&
                 !My_Functions.isEmptyString(playerFullName3))
         {
-            buttonPlayer3.setText(playerFullName3);
+            buttonPlayer3.setText(getShortPlayerName(playerFullName3));
             buttonPlayer3.setVisibility(View.VISIBLE);
         }
         else
@@ -6068,11 +6066,11 @@ public class Full_Screen_Activity extends AppCompatActivity {
             buttonPlayer3.setVisibility(View.INVISIBLE);
         }
 
-        playerFullName4 = preferencesSettings.getString(PLAYER_NAME4,"");
+        playerFullName4 = preferencesSettings.getString(PLAYER_FULL_NAME4,"");
         if (mySQLiteTools.playerExists(playerFullName4) &&
                 !My_Functions.isEmptyString(playerFullName4))
         {
-            buttonPlayer4.setText(playerFullName4);
+            buttonPlayer4.setText(getShortPlayerName(playerFullName4));
             buttonPlayer4.setVisibility(View.VISIBLE);
         }
         else
@@ -6081,11 +6079,11 @@ public class Full_Screen_Activity extends AppCompatActivity {
             buttonPlayer4.setVisibility(View.INVISIBLE);
         }
 
-        playerFullName5 = preferencesSettings.getString(PLAYER_NAME5,"");
+        playerFullName5 = preferencesSettings.getString(PLAYER_FULL_NAME5,"");
         if (mySQLiteTools.playerExists(playerFullName5) &&
                 !My_Functions.isEmptyString(playerFullName5))
         {
-            buttonPlayer5.setText(playerFullName5);
+            buttonPlayer5.setText(getShortPlayerName(playerFullName5));
             buttonPlayer5.setVisibility(View.VISIBLE);
         }
         else
@@ -6094,11 +6092,11 @@ public class Full_Screen_Activity extends AppCompatActivity {
             buttonPlayer5.setVisibility(View.INVISIBLE);
         }
 
-        playerFullName6 = preferencesSettings.getString(PLAYER_NAME6,"");
+        playerFullName6 = preferencesSettings.getString(PLAYER_FULL_NAME6,"");
         if (mySQLiteTools.playerExists(playerFullName6) &&
                 !My_Functions.isEmptyString(playerFullName6))
         {
-            buttonPlayer6.setText(playerFullName6);
+            buttonPlayer6.setText(getShortPlayerName(playerFullName6));
             buttonPlayer6.setVisibility(View.VISIBLE);
         }
         else
@@ -6107,11 +6105,11 @@ public class Full_Screen_Activity extends AppCompatActivity {
             buttonPlayer6.setVisibility(View.INVISIBLE);
         }
 
-        playerFullName7 = preferencesSettings.getString(PLAYER_NAME7,"");
+        playerFullName7 = preferencesSettings.getString(PLAYER_FULL_NAME7,"");
         if (mySQLiteTools.playerExists(playerFullName7) &&
                 !My_Functions.isEmptyString(playerFullName7))
         {
-            buttonPlayer7.setText(playerFullName7);
+            buttonPlayer7.setText(getShortPlayerName(playerFullName7));
             buttonPlayer7.setVisibility(View.VISIBLE);
         }
         else
@@ -6120,11 +6118,11 @@ public class Full_Screen_Activity extends AppCompatActivity {
             buttonPlayer7.setVisibility(View.INVISIBLE);
         }
 
-        playerFullName8 = preferencesSettings.getString(PLAYER_NAME8,"");
+        playerFullName8 = preferencesSettings.getString(PLAYER_FULL_NAME8,"");
         if (mySQLiteTools.playerExists(playerFullName8) &&
                 !My_Functions.isEmptyString(playerFullName8))
         {
-            buttonPlayer8.setText(playerFullName8);
+            buttonPlayer8.setText(getShortPlayerName(playerFullName8));
             buttonPlayer8.setVisibility(View.VISIBLE);
         }
         else
