@@ -323,9 +323,7 @@ public class Stat_ActivityTest {
         button(rows(stat), 0, R.id.btnPlayerStat).performClick();
         shadowOf(stat).clickMenuItem(R.id.toolbar_display_selected_drill_pattern);
         main.resume();
-        // The drill label stays unset under Robolectric: getIdentifier("@drawable/drill_12_0", null, ...) gives 0 here.
-        assertEquals(12, main.get().DrillNumber);
-        assertEquals(0, main.get().DrillPart);
+        assertEquals("12_0", ((Button) main.get().findViewById(R.id.buttonDrill)).getText().toString());
         assertEquals("Annabelle Martin", ((Button) main.get().findViewById(R.id.buttonPlayer)).getText().toString());
     }
 
