@@ -36,7 +36,7 @@ public class PDF_Viewer_Activity extends AppCompatActivity {
     //SharedPreferences
     SharedPreferences preferencesSettings;
     /**
-     * Read from the preferences file named key_settings; only chooses the dialog icon.
+     * Read from the preferences file named APP_PREFERENCES_SETTINGS; only chooses the dialog icon.
      */
     private Boolean key_valid;
     //Dialogs
@@ -56,7 +56,7 @@ public class PDF_Viewer_Activity extends AppCompatActivity {
     private void init() {
 
         //SharedPreferences
-        preferencesSettings = getSharedPreferences("key_settings",MODE_PRIVATE);
+        preferencesSettings = getSharedPreferences("APP_PREFERENCES_SETTINGS",MODE_PRIVATE);
         key_valid = preferencesSettings.getBoolean("KEY_VALID",false); //false = valeur par defaut
 
 

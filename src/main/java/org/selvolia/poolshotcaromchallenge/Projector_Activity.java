@@ -406,7 +406,7 @@ public class Projector_Activity extends AppCompatActivity {
             displayWidthMeters = decimalFormat.format(2);
         }
         if (My_Functions.isEmptyString(displayWidthFeet)) {
-            displayWidthFeet = decimalFormat.format(78.74);
+            displayWidthFeet = decimalFormat.format(6.56168);
         }
         if (My_Functions.isEmptyString(projectionThrowRatio)) {
             projectionThrowRatio = decimalFormat.format(1);
@@ -1374,7 +1374,7 @@ public class Projector_Activity extends AppCompatActivity {
                     } catch (NumberFormatException e) {
                         editTextThrowDistanceLensToTableSurfaceMeters.setText(decimalFormat.format(0));
                         editTextThrowDistanceLensToTableSurfaceFeet.setText(decimalFormat.format(0));
-                        Toast.makeText(getApplicationContext(), "Distance Table Surface To Ceiling Meters value not valid (10m max)", Toast.LENGTH_LONG).show();
+                        Toast.makeText(getApplicationContext(), "Distance Throw Distance Lens To Table Surface Meters value not valid (10m max)", Toast.LENGTH_LONG).show();
                     }
                     ignore = false;
                 } else {
@@ -1628,6 +1628,7 @@ public class Projector_Activity extends AppCompatActivity {
                         double valueProjectionThrowRatio = doubleValueOf(editTextProjectionThrowRatio.getText().toString());
                         if (valueProjectionThrowRatio < 0) {
                             updateThrowRatio();
+                            valueProjectionThrowRatio = doubleValueOf(editTextProjectionThrowRatio.getText().toString());
                         }
                         // For example, 2.4 becomes 2.00 and its official twin 1.91.
                         if (valueProjectionThrowRatio > 2) {
@@ -1698,6 +1699,7 @@ public class Projector_Activity extends AppCompatActivity {
                         double valueProjectionThrowRatioOfficial = doubleValueOf(editTextProjectionThrowRatioOfficial.getText().toString());
                         if (valueProjectionThrowRatioOfficial < 0) {
                             updateThrowRatio();
+                            valueProjectionThrowRatioOfficial = doubleValueOf(editTextProjectionThrowRatioOfficial.getText().toString());
                         }
                         // The cap of 2 applies to the official value itself, so the plain ratio
                         // written next can reach 2.09.
