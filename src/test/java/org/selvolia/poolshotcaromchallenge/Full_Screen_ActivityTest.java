@@ -35,33 +35,24 @@ import org.robolectric.shadows.ShadowToast;
 
 @RunWith(RobolectricTestRunner.class)
 public class Full_Screen_ActivityTest {
-    // Last page of drills 0-43, as Main_Activity lists them.
-    static final String PAGES = "83333333355333333333151533535237721211222255";
     static final String LIMIT = "The access to the drills is limited because the application is not activated with a licence key.\nPlease navigate using Previous Drill or Next Drill buttons.";
     static final String LONG_NAME = "Alexander Montgomery Smith";
     final SharedPreferences prefs = RuntimeEnvironment.getApplication().getSharedPreferences("APP_PREFERENCES_SETTINGS", MODE_PRIVATE);
     final My_SQLite_Tools db = new My_SQLite_Tools(RuntimeEnvironment.getApplication());
     ActivityController<Full_Screen_Activity> controller;
 
-    // The extras Main_Activity's Full screen dialog sends.
-    static Intent intent(String mode, int drill) {
-        ArrayList<String> title = new ArrayList<>(), rule = new ArrayList<>(), video = new ArrayList<>();
-        ArrayList<Integer> max = new ArrayList<>(), target = new ArrayList<>(), pages = new ArrayList<>();
-        for (int i = 0; i <= 43; i++) {
-            title.add(i == 0 ? "" : i + " - Drill " + i);
-            rule.add("Rule " + i);
-            video.add("");
-            max.add(i == 0 ? -1 : 8);
-            target.add(i == 0 ? -1 : 6);
-            pages.add(PAGES.charAt(i) - '0');
-        }
-        return new Intent(RuntimeEnvironment.getApplication(), Full_Screen_Activity.class)
-                .putExtra("VERSION", "2024.05.05").putExtra("PLAYER_FULL_NAME", "Player")
-                .putExtra("FULL_SCREEN_MODE", mode).putExtra("DRILL_NUMBER", drill).putExtra("DRILL_PART", 0)
-                .putExtra("ORIGINAL_DRILL_QTY", 43).putExtra("DRILL_QTY", 43)
-                .putStringArrayListExtra("DRILL_TITLE", title).putStringArrayListExtra("DRILL_RULE", rule)
-                .putIntegerArrayListExtra("DRILL_SCORE_MAX", max).putIntegerArrayListExtra("DRILL_SCORE_TARGET", target)
-                .putStringArrayListExtra("DRILL_VIDEO_LINK", video).putIntegerArrayListExtra("DRILL_PAGENUM_MAX", pages);
+    // The intent Main_Activity's Full screen dialog sends for that drill.
+    Intent intent(String mode, int drill) {
+        prefs.edit().putInt("DRILL_NUMBER", drill).putString("USER_STATUS_AT_START", prefs.getString("USER_STATUS_AT_START", "Player")).commit();
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(
+                android.Manifest.permission.READ_EXTERNAL_STORAGE, android.Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        Main_Activity main = Robolectric.buildActivity(Main_Activity.class).setup().get();
+        main.findViewById(R.id.buttonFullScreen).performClick();
+        press(dialog(), mode.equals("Projector") ? DialogInterface.BUTTON_POSITIVE : DialogInterface.BUTTON_NEGATIVE);
+        Intent intent = shadowOf(main).getNextStartedActivity();
+        ShadowAlertDialog.reset();
+        ShadowToast.reset();
+        return intent;
     }
 
     Full_Screen_Activity start(Intent intent) {
@@ -349,7 +340,7 @@ public class Full_Screen_ActivityTest {
     public void projectorTableSettingsApplyToTheImageAndAreReadAgainAfterSettings() {
         prefs.edit().putString("PROJECTOR_LOCATION_ACTIVE", "Table #2").putString("CUSHIONS_MARKS_STYLE_2", "3")
                 .putString("LEFT_MARGIN_2", "40").putString("LONG_CUSHIONS_MARKS_TOP_MARGIN_2", "12")
-                .putString("FULL_SCREEN_TINT_COLOR", "#80FF0000").putString("USER_STATUS", "Admin").commit();
+                .putString("FULL_SCREEN_TINT_COLOR", "#80FF0000").putString("USER_STATUS_AT_START", "Admin").commit();
         Full_Screen_Activity a = start("Projector", 1);
         ImageView table = a.findViewById(R.id.imageview_table);
         View marks = a.findViewById(R.id.imageview_long_cushions_marks);
@@ -384,7 +375,7 @@ public class Full_Screen_ActivityTest {
         rules.set(1, "All <drill_1_0>page 0</drill_1_0><drill_1_1>page 1</drill_1_1> end");
         Full_Screen_Activity a = start(intent.putStringArrayListExtra("DRILL_RULE", rules));
         click(a, R.id.buttonInfos);
-        assertEquals("Drill #1 - Drill 1", ((TextView) dialog().findViewById(R.id.textViewDrillName)).getText().toString());
+        assertEquals("Drill #1 - Challenge des Jeunes - Eclatement naturel - Figure 1 - Série A", ((TextView) dialog().findViewById(R.id.textViewDrillName)).getText().toString());
         assertEquals("All page 0 end", ((TextView) dialog().findViewById(R.id.textViewInfos)).getText().toString());
         a.findViewById(R.id.buttonInfos).performLongClick();
         AlertDialog about = dialog();
