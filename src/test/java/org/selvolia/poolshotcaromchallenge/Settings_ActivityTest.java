@@ -3,11 +3,14 @@ package org.selvolia.poolshotcaromchallenge;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
 import android.content.SharedPreferences;
+import android.os.Looper;
+import android.view.ViewGroup;
 import android.widget.Button;
 import android.widget.EditText;
 
@@ -16,7 +19,12 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowToast;
+
+import java.time.Duration;
+import java.util.ArrayList;
+import java.util.Collections;
 
 @RunWith(RobolectricTestRunner.class)
 public class Settings_ActivityTest {
@@ -32,6 +40,48 @@ public class Settings_ActivityTest {
 
     private static void type(Activity activity, int id, String text) {
         ((EditText) activity.findViewById(id)).setText(text);
+    }
+
+    @Test
+    public void tableMarginSavedUnderItsTableMovesFullScreenImageInProjectorMode() {
+        Activity main = Robolectric.buildActivity(Main_Activity.class).setup().get();
+        main.findViewById(R.id.buttonFullScreen).performLongClick();
+        Intent projector = shadowOf(main).getNextStartedActivity();
+        ActivityController<Full_Screen_Activity> fullScreen = Robolectric.buildActivity(Full_Screen_Activity.class, projector).setup();
+        fullScreen.pause();
+
+        Activity settings = openSettings();
+        type(settings, R.id.editTextLeftMargin, "10");
+        settings.findViewById(R.id.radioButtonTable2).performClick();
+        type(settings, R.id.editTextLeftMargin, "40");
+        settings.findViewById(R.id.buttonSave).performClick();
+        settings.findViewById(R.id.buttonClose).performClick();
+
+        fullScreen.resume();
+        ViewGroup.MarginLayoutParams params = (ViewGroup.MarginLayoutParams)
+                fullScreen.get().findViewById(R.id.imageview_table).getLayoutParams();
+        assertEquals(40, params.leftMargin);
+        assertEquals("10", preferences.getString("LEFT_MARGIN", null));
+        assertEquals("Table #2", preferences.getString("PROJECTOR_LOCATION_ACTIVE", null));
+    }
+
+    @Test
+    public void slideshowDurationAndRotationReachSlideshow() {
+        Activity settings = openSettings();
+        type(settings, R.id.editTextSlideshowDuration, "2");
+        settings.findViewById(R.id.checkBoxSlideshowRotation).performClick();
+        settings.findViewById(R.id.buttonSave).performClick();
+
+        // The intent of Main_Activity's About dialog (behind the licence check).
+        Intent about = new Intent(RuntimeEnvironment.getApplication(), Slideshow_Activity.class)
+                .putExtra("FULL_SCREEN_MODE", "Original").putExtra("ORIGINAL_DRILL_QTY", 43).putExtra("DRILL_QTY", 43)
+                .putIntegerArrayListExtra("DRILL_PAGENUM_MAX", new ArrayList<>(Collections.nCopies(44, 1)));
+        Activity slideshow = Robolectric.buildActivity(Slideshow_Activity.class, about).setup().get();
+        assertEquals(180f, slideshow.findViewById(R.id.imageview_slideshow).getRotation(), 0f);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(119));
+        assertFalse(slideshow.isFinishing());
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        assertTrue(slideshow.isFinishing());
     }
 
     @Test
