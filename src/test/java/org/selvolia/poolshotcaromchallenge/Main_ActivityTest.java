@@ -183,7 +183,7 @@ public class Main_ActivityTest {
     }
 
     @Test
-    public void longPressMovesWithinTheActiveCollection() {
+    public void theActiveCollectionFiltersTheDrillListAndLongPressesMoveWithinIt() {
         StringBuilder liste = new StringBuilder();
         for (int drill = 1; drill <= 43; drill++) liste.append(drill == 1 || drill == 21 ? "true" : "false").append(drill < 43 ? "," : "");
         HashMap<String, String> collection = new HashMap<>();
@@ -199,6 +199,9 @@ public class Main_ActivityTest {
         assertEquals("1_0", text(main, R.id.buttonDrill));
         longClick(main, R.id.buttonPreviousDrill);
         assertEquals("21_0", text(main, R.id.buttonDrill));
+
+        click(main, R.id.buttonGoto);
+        assertEquals("Select a Drill (2) - Player", ((TextView) dialogView(R.id.textViewTitle)).getText().toString());
     }
 
     @Test
