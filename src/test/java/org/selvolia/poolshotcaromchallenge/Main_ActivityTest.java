@@ -24,6 +24,7 @@ import android.widget.DatePicker;
 import android.widget.EditText;
 import android.widget.ListView;
 import android.widget.NumberPicker;
+import android.widget.Spinner;
 import android.widget.TextView;
 
 import org.junit.Before;
@@ -182,14 +183,20 @@ public class Main_ActivityTest {
         assertFalse(prefs.getBoolean("KEY_VALID", false));
     }
 
-    @Test
-    public void theActiveCollectionFiltersTheDrillListAndLongPressesMoveWithinIt() {
+    private void saveCollection(String name, int... drills) {
+        boolean[] marked = new boolean[44];
+        for (int drill : drills) marked[drill] = true;
         StringBuilder liste = new StringBuilder();
-        for (int drill = 1; drill <= 43; drill++) liste.append(drill == 1 || drill == 21 ? "true" : "false").append(drill < 43 ? "," : "");
+        for (int drill = 1; drill <= 43; drill++) liste.append(marked[drill]).append(drill < 43 ? "," : "");
         HashMap<String, String> collection = new HashMap<>();
-        collection.put("collection", "Trial");
+        collection.put("collection", name);
         collection.put("liste", liste.toString());
         db.insertCollectionDrills(collection);
+    }
+
+    @Test
+    public void theActiveCollectionFiltersTheDrillListAndLongPressesMoveWithinIt() {
+        saveCollection("Trial", 1, 21);
         prefs.edit().putInt("DRILL_NUMBER", 1).putString("COLLECTION_DRILLS", "Trial").commit();
         Main_Activity main = start();
 
@@ -202,6 +209,25 @@ public class Main_ActivityTest {
 
         click(main, R.id.buttonGoto);
         assertEquals("Select a Drill (2) - Player", ((TextView) dialogView(R.id.textViewTitle)).getText().toString());
+    }
+
+    @Test
+    public void choosingACollectionInTheGotoDialogFiltersTheListAndMakesItActive() {
+        saveCollection("Long rails", 2, 3, 7);
+        saveCollection("Short rails", 1, 21);
+        Main_Activity main = start();
+        click(main, R.id.buttonGoto);
+        assertEquals("Select a Drill (43) - Player", ((TextView) dialogView(R.id.textViewTitle)).getText().toString());
+
+        Spinner spinner = (Spinner) dialogView(R.id.spinnerListCollections);
+        assertEquals("Long rails", spinner.getAdapter().getItem(1));
+        spinner.setSelection(1);
+        shadowOf(Looper.getMainLooper()).idle();
+        ListView list = (ListView) dialogView(R.id.drillListView);
+        assertEquals(3, list.getAdapter().getCount());
+        assertTrue(list.getAdapter().getItem(2).toString().startsWith("7 "));
+        assertEquals("Select a Drill (3) - Player", ((TextView) dialogView(R.id.textViewTitle)).getText().toString());
+        assertEquals("Long rails", prefs.getString("COLLECTION_DRILLS", ""));
     }
 
     @Test
