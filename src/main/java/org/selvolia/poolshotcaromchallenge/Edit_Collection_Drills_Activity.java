@@ -869,7 +869,7 @@ public class Edit_Collection_Drills_Activity extends AppCompatActivity {
 
         String[] stringArray = listOfBooleans.split(",");
 
-        for(int i=0; i<stringArray.length; ++i) {
+        for(int i=0; i<stringArray.length && i<DrillQty; ++i) {
 
             // With DrillQty 4, the string "true,FALSE,true" decodes to [true, false, true, false].
             if (stringArray[i].equalsIgnoreCase("false")) {

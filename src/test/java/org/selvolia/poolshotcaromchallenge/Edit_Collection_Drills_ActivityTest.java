@@ -86,6 +86,16 @@ public class Edit_Collection_Drills_ActivityTest {
     }
 
     @Test
+    public void aCollectionSavedWhenThereWereMoreDrillsOpensWithTheDrillsThereAreNow() {
+        HashMap<String, String> row = new HashMap<>();
+        row.put("collection", "Before the custom drills went");
+        row.put("liste", "false,true,false,true,true");
+        db.insertCollectionDrills(row);
+        open("1");
+        assertEquals(3, ((ListView) a.findViewById(R.id.drillListView)).getAdapter().getCount());
+    }
+
+    @Test
     public void addAsNewKeepsTheOriginal_cancelReloads_deleteRemoves() {
         insert("Safety");
         open("1");
