@@ -1932,6 +1932,7 @@ public class Full_Screen_Activity extends AppCompatActivity {
         mDateSetListener = new DatePickerDialog.OnDateSetListener() {
             @Override
             public void onDateSet(DatePicker view, int year, int month, int dayOfMonth) {
+                checkScoreChanged();
                 // The picker's month is 0-based, hence the +1: month 2 becomes "03". Day and month
                 // are zero-padded so the text matches the format used at start-up.
                 String date = String.format("%1$02d", (month + 1)) + "." + String.format("%1$02d", dayOfMonth) + "." + year;
@@ -4339,7 +4340,7 @@ public class Full_Screen_Activity extends AppCompatActivity {
                 // Takes the common part before <drill_i> mark
                 common_part_before = text.substring(0, start_specific - start_mark.length());
             }
-            if (end_specific < text.length() - 1) {
+            if (end_specific >= 0 && end_specific < text.length() - 1) {
                 // Takes the common part after </drill_i> mark
                 common_part_after = text.substring(end_specific + end_mark.length());
             }
@@ -4376,11 +4377,17 @@ public class Full_Screen_Activity extends AppCompatActivity {
                     // Builds the matching closing mark, e.g. "<drill_3>" gives "</drill_3>".
                     drill_mark_end = "</" + drill_mark_start.substring(1);
                     end_specific = clean_text.indexOf(drill_mark_end);
-                    end_specific += drill_mark_end.length();
-                    // Cuts one whole block, marks included. The loop repeats until no "<drill_"
-                    // remains.
+                    if (end_specific < start_specific) {
+                        end_specific = start_specific + end_start + 1;
+                    } else {
+                        end_specific += drill_mark_end.length();
+                    }
+                    // Cuts one whole block, marks included, or only an unclosed opening mark. The
+                    // loop repeats until no "<drill_" remains.
                     new_text = clean_text.substring(0, start_specific) + clean_text.substring(end_specific);
                     clean_text = new_text;
+                } else {
+                    specific_found = false;
                 }
             } else {
                 specific_found = false;
@@ -5243,9 +5250,9 @@ public class Full_Screen_Activity extends AppCompatActivity {
                 // Index 0 is never matched by text; it is reached only through the empty-text
                 // branch above, so it acts as the "nothing chosen" entry.
                 for (int i = 1; i < spin.getAdapter().getCount(); i++) {
-                    // No break follows a match, so when several items contain the text, the last
+                    // No break follows a match, so when several items equal the text, the last
                     // matching index is the one left selected.
-                    if (spin.getAdapter().getItem(i).toString().contains(text)) {
+                    if (spin.getAdapter().getItem(i).toString().equals(text)) {
                         spin.setSelection(i);
                     }
 
@@ -5880,6 +5887,7 @@ public class Full_Screen_Activity extends AppCompatActivity {
             showScoreSaved(sdrill, splayer, sdate);
             buttonScore1.requestFocus();
         }
+        updateLastActivityPreferencesSettings();
         // Runs on every resume because the system bars can be shown again while another activity
         // is in front.
         setFullScreen();

@@ -369,6 +369,19 @@ public class Full_Screen_ActivityTest {
     }
 
     @Test
+    public void infosWithAPageMarkLeftOpenDropOnlyTheMark() {
+        Intent intent = intent("Original", 1);
+        ArrayList<String> rules = intent.getStringArrayListExtra("DRILL_RULE");
+        rules.set(1, "Aim. <drill_1_0>page 0");
+        Full_Screen_Activity a = start(intent.putStringArrayListExtra("DRILL_RULE", rules));
+        click(a, R.id.buttonInfos);
+        assertEquals("Aim. ", ((TextView) dialog().findViewById(R.id.textViewInfos)).getText().toString());
+        click(a, R.id.buttonNextPage);
+        click(a, R.id.buttonInfos);
+        assertEquals("Aim. page 0", ((TextView) dialog().findViewById(R.id.textViewInfos)).getText().toString());
+    }
+
+    @Test
     public void infosAboutLoginAndPasswords() {
         Intent intent = intent("Original", 1);
         ArrayList<String> rules = intent.getStringArrayListExtra("DRILL_RULE");
