@@ -294,10 +294,10 @@ public class List_Collection_Drills_Activity extends AppCompatActivity{
                 new int[] {R.id.collectionDrillsId, R.id.collectionDrillsTextView}
         );
 
-        // An empty list leaves the ListView's current adapter in place. Both the full listing and
-        // a search with no hits reach the generate dialog through this branch.
+        // An empty list clears the ListView. The generate dialog opens only when no collection is
+        // stored at all.
+        collectionDrillsListView.setAdapter(adapter);
         if (!(listCollectionDrills.size() == 0)) {
-            collectionDrillsListView.setAdapter(adapter);
             collectionDrillsListView.setOnItemClickListener(new AdapterView.OnItemClickListener() {
                 @Override
                 public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
@@ -305,7 +305,7 @@ public class List_Collection_Drills_Activity extends AppCompatActivity{
                     String collectionDrillsText = collectionDrillsTextView.getText().toString();
                 }
             });
-        } else {
+        } else if (mySQLiteTools.getAllCollectionsDrills().size() == 0) {
             title = "Generate Collections";
             message = "There is no Collection of Drills." + "\n"
                     + "You can add and edit Collections of Drills." + "\n"

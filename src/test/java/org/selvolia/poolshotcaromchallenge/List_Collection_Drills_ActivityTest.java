@@ -74,6 +74,10 @@ public class List_Collection_Drills_ActivityTest {
         search.setText("SAF");
         a.findViewById(R.id.buttonSearchCollectionDrills).performClick();
         assertEquals(1, list.getAdapter().getCount());
+        search.setText("Masse");
+        a.findViewById(R.id.buttonSearchCollectionDrills).performClick();
+        assertEquals(0, list.getAdapter().getCount());
+        assertNull(ShadowAlertDialog.getLatestDialog());
 
         search.setText("Rail first");
         a.findViewById(R.id.buttonAddSaveCollectionDrills).performClick();
