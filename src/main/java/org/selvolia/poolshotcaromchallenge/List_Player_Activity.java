@@ -194,9 +194,12 @@ public class List_Player_Activity extends AppCompatActivity {
                 deletePlayer(playerId);
             }
         });
-        dialogBuilder.setPositiveButton("Save", new DialogInterface.OnClickListener() {
+        dialogBuilder.setPositiveButton("Save", null);
+        final AlertDialog editDialog = dialogBuilder.create();
+        editDialog.show();
+        editDialog.getButton(AlertDialog.BUTTON_POSITIVE).setOnClickListener(new View.OnClickListener() {
             @Override
-            public void onClick(DialogInterface dialog, int which) {
+            public void onClick(View view) {
                 String newName = fields[0].getText().toString().trim();
                 if (playerNameRefused(newName, oldName)) return;
 
@@ -214,10 +217,10 @@ public class List_Player_Activity extends AppCompatActivity {
                         preferencesSettings.edit().putString(PLAYER_FULL_NAME, newName).commit();
                     }
                 }
+                editDialog.dismiss();
                 playersChanged("Edit_Player_Activity");
             }
         });
-        dialogBuilder.create().show();
     }
 
     public void deletePlayer(final String playerId) {
