@@ -1061,6 +1061,7 @@ public class Main_Activity extends AppCompatActivity {
         mDateSetListener = new DatePickerDialog.OnDateSetListener() {
             @Override
             public void onDateSet(DatePicker datePicker, int year, int month, int day) {
+                checkScoreChanged();
                 // Months from DatePicker count from 0, hence +1; the text matches the "MM.dd.yyyy"
                 // format used at start, e.g. 5 March 2024 gives "03.05.2024".
                 String date = String.format("%1$02d", (month+1)) + '.' + String.format("%1$02d", day)+ '.' + year;
@@ -4171,10 +4172,8 @@ public class Main_Activity extends AppCompatActivity {
                 // there is a common part before the specific part that should always be displayed
                 common_part_before = text.substring(0, start_specific - start_mark.length());
             }
-            // With no closing mark end_specific is -1, so the text after it is taken from index
-            // end_mark.length() - 1, which can repeat part of the opening mark and the specific
-            // text.
-            if (end_specific < (text.length() - 1)) {
+            // With no closing mark end_specific is -1, and no common part after is taken.
+            if (end_specific >= 0 && end_specific < (text.length() - 1)) {
                 // there is a common part after the specific part that should always be displayed
                 common_part_after = text.substring(end_specific + end_mark.length());
             }
@@ -5299,11 +5298,11 @@ public class Main_Activity extends AppCompatActivity {
             spin.setSelection(0);
         } else {
             if (!(spin.getAdapter() == null)) {
-                // The loop has no break, so when several items contain the text, the last match
+                // The loop has no break, so when several items equal the text, the last match
                 // wins. A null adapter leaves the current selection as it is.
                 for (int i = 1; i < spin.getAdapter().getCount(); i++) {
-                    // This is a substring match, not equality: "3" would also match "13" or "30".
-                    if (spin.getAdapter().getItem(i).toString().contains(text)) {
+                    // This is an exact match: "3" does not match "13" or "30".
+                    if (spin.getAdapter().getItem(i).toString().equals(text)) {
                         spin.setSelection(i);
                     }
                 }
@@ -6215,6 +6214,7 @@ public class Main_Activity extends AppCompatActivity {
             showScoreSaved(String.valueOf(DrillNumber), Player.getText().toString(), DateScore.getText().toString());
             Score1.requestFocus();
         }
+        updateLastActivityPreferencesSettings();
     }
 
 
@@ -6488,11 +6488,12 @@ public class Main_Activity extends AppCompatActivity {
                 String customDrillXmlFilePath = customDrillsFolder + File.separator + customDrillXmlFileName;
                 File customDrillXmlFile = new File(customDrillXmlFilePath);
                 if (customDrillXmlFile.exists()) {
+                    InputStream is = null;
                     try {
                         XmlPullParserFactory parserFactory;
                         parserFactory = XmlPullParserFactory.newInstance();
                         XmlPullParser parser = parserFactory.newPullParser();
-                        InputStream is = new BufferedInputStream(new FileInputStream(customDrillXmlFile.getAbsolutePath()));
+                        is = new BufferedInputStream(new FileInputStream(customDrillXmlFile.getAbsolutePath()));
                         parser.setFeature(XmlPullParser.FEATURE_PROCESS_NAMESPACES, false);
                         parser.setInput(is, null);
                         parseXML(parser, nbDrills);
@@ -6500,6 +6501,14 @@ public class Main_Activity extends AppCompatActivity {
                         Toast.makeText(this, e.toString(), Toast.LENGTH_LONG).show();
                     } catch (XmlPullParserException e) {
                         Toast.makeText(this, e.toString(), Toast.LENGTH_LONG).show();
+                    } finally {
+                        if (is != null) {
+                            try {
+                                is.close();
+                            } catch (IOException e) {
+                                e.printStackTrace();
+                            }
+                        }
                     }
                 } 
             } else {

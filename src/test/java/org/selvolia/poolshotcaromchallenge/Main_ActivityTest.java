@@ -556,6 +556,19 @@ public class Main_ActivityTest {
     }
 
     @Test
+    public void aScoreEnteredAfterComingBackFromStatisticsOutlivesTheNextPause() {
+        prefs.edit().putInt("DRILL_NUMBER", 1).commit();
+        org.robolectric.android.controller.ActivityController<Main_Activity> controller = Robolectric.buildActivity(Main_Activity.class).setup();
+        Main_Activity main = controller.get();
+        controller.pause();
+        prefs.edit().putString("LAST_ACTIVITY", "Stat_Activity").commit();
+        controller.resume();
+        enterScore(main, R.id.buttonScore1, 5);
+        controller.pause().resume();
+        assertEquals("5", text(main, R.id.buttonScore1));
+    }
+
+    @Test
     public void customDrillsJoinTheListAfterTheBuiltInOnes() throws IOException {
         File folder = new File(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DOCUMENTS), "SelvoLiaCaromChallenge/CustomDrills");
         folder.mkdirs();
