@@ -69,6 +69,7 @@ public class My_Ranking_RecyclerView_Adapter extends RecyclerView.Adapter<My_Ran
 
         holder.btnRankingSkill.setBackground(myRCAContext.getResources().getDrawable(R.drawable.custom_btn_grey));
         holder.btnRankingSkill.setTextColor(myRCAContext.getResources().getColor(R.color.white));
+        holder.btnRankingSkill.setText("");
 
         holder.btnRankingRank.setText(myRankingList.get(position).getRank());
         holder.btnRankingPlayer.setText(myRankingList.get(position).getPlayer());
@@ -78,7 +79,7 @@ public class My_Ranking_RecyclerView_Adapter extends RecyclerView.Adapter<My_Ran
         rankingId = myRankingList.get(position).getId();
 
         // The skill is matched as exact text: only "0" to "10" set a colour and a label, so "7.0"
-        // or " 7" keep the grey background and get no new text. An empty or null skill skips the
+        // or " 7" keep the grey background and an empty label. An empty or null skill skips the
         // switch.
         String mskill = myRankingList.get(position).getSkill();
         if (!TextUtils.isEmpty(mskill)) {
