@@ -315,8 +315,7 @@ public class My_SQLite_Tools extends SQLiteOpenHelper {
      * tables, such as android_metadata, not only the five defined here.
      */
     public void listTablesDatabase() {
-        // The cursor and database are left open when this method returns, unlike the other
-        // methods.
+        // The cursor and database are closed before this method returns, like the other methods.
         SQLiteDatabase db = this.getWritableDatabase();
         Cursor c = db.rawQuery("SELECT name FROM sqlite_master WHERE type='table'", null);
         String str;
@@ -326,6 +325,12 @@ public class My_SQLite_Tools extends SQLiteOpenHelper {
                 My_Functions.message(context, "Table Name=> "+str);
                 c.moveToNext();
             }
+        }
+        try {
+            if( c != null && !c.isClosed() )c.close();
+            if( db != null && db.isOpen() )db.close();
+        } catch (Exception ex) {
+            My_Functions.message(context, "" + ex);
         }
     }
 
