@@ -1637,8 +1637,7 @@ public class Projector_Activity extends AppCompatActivity {
                         editTextProjectionThrowRatio.setText(decimalFormat.format(valueProjectionThrowRatio));
                         // A ratio of 1.25 gives an official value of 1.16.
                         editTextProjectionThrowRatioOfficial.setText(decimalFormat.format(valueProjectionThrowRatio - 0.09));
-                        // This rewrites only the meters field of the throw distance; the feet twin
-                        // keeps its earlier text.
+                        // This rewrites the throw distance in both meters and feet.
                         updateThrowDistance();
                     } catch (NumberFormatException e) {
                         // Text that cannot be parsed makes both ratio fields be recomputed from
@@ -1842,6 +1841,7 @@ public class Projector_Activity extends AppCompatActivity {
         buttonSave.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
+                clearAllFocus();
                 updatePreferencesSettings();
             }
         });
@@ -1850,6 +1850,7 @@ public class Projector_Activity extends AppCompatActivity {
         buttonClose.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
+                clearAllFocus();
                 updatePreferencesSettings();
                 finish();
             }
@@ -1864,6 +1865,9 @@ public class Projector_Activity extends AppCompatActivity {
     private void updateThrowRatio() {
         double valueThrowDistanceLensToTableSurfaceMeters = doubleValueOf(editTextThrowDistanceLensToTableSurfaceMeters.getText().toString());
         double valueDisplayWidthMeters = doubleValueOf(editTextDisplayWidthMeters.getText().toString());
+        if (valueDisplayWidthMeters == 0) {
+            return;
+        }
         double throwRatio = valueThrowDistanceLensToTableSurfaceMeters / valueDisplayWidthMeters;
         editTextProjectionThrowRatio.setText(decimalFormat.format(throwRatio));
         editTextProjectionThrowRatioOfficial.setText(decimalFormat.format(throwRatio - 0.09));
@@ -1871,13 +1875,15 @@ public class Projector_Activity extends AppCompatActivity {
 
     /**
      * Inverse of updateThrowRatio: the throw distance is the ratio field times the display width,
-     * written to the meters field only. A ratio of 1.25 over a width of 2.00 m gives 2.50 m.
+     * written to the meters field and its feet twin. A ratio of 1.25 over a width of 2.00 m gives
+     * 2.50 m.
      */
     private void updateThrowDistance() {
         double valueDisplayWidthMeters = doubleValueOf(editTextDisplayWidthMeters.getText().toString());
         double throwRatio = doubleValueOf(editTextProjectionThrowRatio.getText().toString());
         double throwDistance = throwRatio * valueDisplayWidthMeters;
         editTextThrowDistanceLensToTableSurfaceMeters.setText(decimalFormat.format(throwDistance));
+        editTextThrowDistanceLensToTableSurfaceFeet.setText(decimalFormat.format(throwDistance * 3.28084));
     }
 
     /**

@@ -84,6 +84,7 @@ public class Projector_ActivityTest {
         enter(R.id.editTextProjectionThrowRatio, "1.25");
         assertEquals("1.16", text(R.id.editTextProjectionThrowRatioOfficial));
         assertEquals("2.50", text(R.id.editTextThrowDistanceLensToTableSurfaceMeters));
+        assertEquals("8.20", text(R.id.editTextThrowDistanceLensToTableSurfaceFeet));
         enter(R.id.editTextProjectionThrowRatio, "-1");
         assertEquals("1.25", text(R.id.editTextProjectionThrowRatio));
         assertEquals("1.16", text(R.id.editTextProjectionThrowRatioOfficial));
@@ -111,6 +112,22 @@ public class Projector_ActivityTest {
         a.findViewById(R.id.buttonCalculate).performClick();
         assertEquals("Distance from Surface of Table to Ceiling (0.25 m margin)", label.getText().toString());
         assertEquals(Color.parseColor("#00AA00"), label.getCurrentTextColor());
+    }
+
+    @Test
+    public void aZeroWidthOrATypoStillInTheFieldAtSaveLeavesCalculateWorking() {
+        open();
+        enter(R.id.editTextThrowDistanceLensToTableSurfaceMeters, "2.5");
+        enter(R.id.editTextDisplayWidthMeters, "0");
+        a.findViewById(R.id.buttonCalculate).performClick();
+        assertEquals("Distance from Surface of Table to Ceiling (0.00 m margin)", text(R.id.textViewDistanceTableSurfaceToCeiling));
+
+        EditText offset = a.findViewById(R.id.editTextHorizontalOffsetMeters);
+        offset.requestFocus();
+        offset.setText(".");
+        a.findViewById(R.id.buttonSave).performClick();
+        open().findViewById(R.id.buttonCalculate).performClick();
+        assertEquals("0.00", text(R.id.editTextHorizontalOffsetMeters));
     }
 
     @Test
