@@ -120,8 +120,9 @@ public class Stat_Activity extends AppCompatActivity {
      */
     private int STORAGE_PERMISSION_CODE = 1;
     /**
-     * Gate tested by backupDatabase and restoreDatabase. It is assigned only in storagePermission:
-     * true when the runtime check passes, and always true below API level 23.
+     * Gate tested by backupDatabase and restoreDatabase. It is set in storagePermission (true when
+     * the runtime check passes, always true below API level 23) and set true when a storage
+     * request is granted.
      */
     boolean permissionOk = false;
 
@@ -167,9 +168,8 @@ public class Stat_Activity extends AppCompatActivity {
     int selectedDrillNumber;
     String selectedDateScore;
     /**
-     * Row count from the query run in init, its only assignment. Later reloads through
-     * afficheListe do not change it, so the menu guards use the count from when the activity was
-     * created or restarted.
+     * Row count from the full query run in init, after a delete or after a restore. Filtered or
+     * sorted reloads through afficheListe do not change it, so the menu guards use the total count.
      */
     private int nbScores = 0;
     /**
@@ -414,7 +414,7 @@ public class Stat_Activity extends AppCompatActivity {
         // CollectionDrills
         activeCollection = preferencesSettings.getString(COLLECTION_DRILLS, "");
 
-        // The size taken here is the only assignment of nbScores, so this query must stay before
+        // The size taken here is the first assignment of nbScores, so this query must stay before
         // afficheListe and before any menu guard that tests the count.
         ArrayList<HashMap<String, String>>  scoreList = mySQLiteTools.getAllScoresDESC();
         nbScores=scoreList.size();
@@ -456,7 +456,7 @@ public class Stat_Activity extends AppCompatActivity {
     public void afficheListe (ArrayList<HashMap<String, String>>  scoreList){
 
         // The count shown is that of the list passed in, so a filtered list shows its filtered
-        // size while nbScores keeps the total from init.
+        // size while nbScores keeps the total count.
         toolbar.setTitle(activityTitle + " (" + String.valueOf(scoreList.size())+ ")");
 
         if (scoreList.size()!=0) {
@@ -852,8 +852,8 @@ public class Stat_Activity extends AppCompatActivity {
         }
 
         if (id == R.id.toolbar_show_scores_drill_ascendant_order) {
-            // Sorting needs at least two rows, counted at init; with one or none a toast explains
-            // why nothing changes.
+            // Sorting needs at least two rows, counted by the last full query; with one or none a
+            // toast explains why nothing changes.
             if (nbScores > 1) {
                 ArrayList<HashMap<String, String>> scoreList = mySQLiteTools.getAllScoresByDrillAscOrder();
                 afficheListe(scoreList);
@@ -1003,6 +1003,7 @@ public class Stat_Activity extends AppCompatActivity {
 
                         // show score list with new selection
                         ArrayList<HashMap<String, String>> scoreList = mySQLiteTools.getAllScoresDESC();
+                        nbScores = scoreList.size();
                         afficheListe(scoreList);
 
                     }
@@ -1065,6 +1066,7 @@ public class Stat_Activity extends AppCompatActivity {
 
                         // show score list with new selection
                         ArrayList<HashMap<String, String>> scoreList = mySQLiteTools.getAllScoresDESC();
+                        nbScores = scoreList.size();
                         afficheListe(scoreList);
                     }
                 });
@@ -1125,6 +1127,7 @@ public class Stat_Activity extends AppCompatActivity {
 
                         // show score list with new selection
                         ArrayList<HashMap<String, String>> scoreList = mySQLiteTools.getAllScoresDESC();
+                        nbScores = scoreList.size();
                         afficheListe(scoreList);
                     }
                 });
@@ -1185,6 +1188,7 @@ public class Stat_Activity extends AppCompatActivity {
 
                         // show score list with new selection
                         ArrayList<HashMap<String, String>> scoreList = mySQLiteTools.getAllScoresDESC();
+                        nbScores = scoreList.size();
                         afficheListe(scoreList);
                     }
                 });
@@ -1311,18 +1315,9 @@ public class Stat_Activity extends AppCompatActivity {
             // Coach also sees this menu, so the Admin status is checked here again.
             userStatus = preferencesSettings.getString(USER_STATUS, "Player");
             if (userStatus.equalsIgnoreCase("Admin")) {
-                // backupDatabase only opens a confirmation dialog or asks for permission, so the
-                // code after it runs right away without waiting for the answer.
+                // backupDatabase only opens a confirmation dialog or asks for permission; the log
+                // line is written by its YES handler.
                 backupDatabase();
-
-                Date dateToBeStored = new Date();
-                // The pattern gives weekday, day, month name, year and 24-hour time. It uses the
-                // default locale, so day and month names follow the device language.
-                java.text.SimpleDateFormat formatter = new java.text.SimpleDateFormat("EEE, d MMM yyyy HH:mm:ss");
-                String dateString = formatter.format(dateToBeStored);
-                logText = dateString + " - Backup Database done" + CR;
-                // Appended to the private log.text file; see writeLogFile.
-                writeLogFile(logText);
                  return true;
             } else {
                 Toast.makeText(getApplicationContext(), messageLoginAdmin, Toast.LENGTH_SHORT).show();
@@ -1334,14 +1329,8 @@ public class Stat_Activity extends AppCompatActivity {
             userStatus = preferencesSettings.getString(USER_STATUS, "Player");
             if (userStatus.equalsIgnoreCase("Admin")) {
                 // As with backup, restoreDatabase returns once its dialog is shown, and the log
-                // line is written immediately.
+                // line is written by its YES handler.
                 restoreDatabase();
-
-                Date dateToBeStored = new Date();
-                java.text.SimpleDateFormat formatter = new java.text.SimpleDateFormat("EEE, d MMM yyyy HH:mm:ss");
-                String dateString = formatter.format(dateToBeStored);
-                logText = dateString + " - Restore Database done" + CR;
-                writeLogFile(logText);
                  return true;
             } else {
                 Toast.makeText(getApplicationContext(), messageLoginAdmin, Toast.LENGTH_SHORT).show();
@@ -1706,15 +1695,23 @@ public class Stat_Activity extends AppCompatActivity {
                     // one after another.
                     showCustomToast(icon,colorGreenLight,"You can copy the directory '" + destination + "' to your PC or another device",Toast.LENGTH_LONG);
 
+                    Date dateToBeStored = new Date();
+                    // The pattern gives weekday, day, month name, year and 24-hour time. It uses the
+                    // default locale, so day and month names follow the device language.
+                    java.text.SimpleDateFormat formatter = new java.text.SimpleDateFormat("EEE, d MMM yyyy HH:mm:ss");
+                    String dateString = formatter.format(dateToBeStored);
+                    logText = dateString + " - Backup Database done" + CR;
+                    // Appended to the private log.text file; see writeLogFile.
+                    writeLogFile(logText);
+
                 }
             });
             AlertDialog alertDialog = dialogBuilder.create();
             alertDialog.show();
 
         } else {
-            // Both toast and request run on this path. A grant only updates permissionOk when
-            // storagePermission runs again, for example when init runs on the next launch of this
-            // screen.
+            // Both toast and request run on this path. A grant updates permissionOk in
+            // onRequestPermissionsResult, so the item can then be chosen again.
             Toast.makeText(getApplicationContext(), "Permission missing for BackupDatabase", Toast.LENGTH_LONG).show();
             requestStoragePermission();
         }
@@ -2129,9 +2126,16 @@ public class Stat_Activity extends AppCompatActivity {
 
                         // show score list with new database
                         ArrayList<HashMap<String, String>>  scoreList = mySQLiteTools.getAllScoresDESC();
-                        // The list and its title show the restored rows, but nbScores and
-                        // activeCollection keep the values read in init.
+                        // The list, its title and nbScores follow the restored rows, but
+                        // activeCollection keeps the value read in init.
+                        nbScores = scoreList.size();
                         afficheListe(scoreList);
+
+                        Date dateToBeStored = new Date();
+                        java.text.SimpleDateFormat formatter = new java.text.SimpleDateFormat("EEE, d MMM yyyy HH:mm:ss");
+                        String dateString = formatter.format(dateToBeStored);
+                        logText = dateString + " - Restore Database done" + CR;
+                        writeLogFile(logText);
 
                     }});
                 AlertDialog alertDialog = dialogBuilder.create();
@@ -2343,6 +2347,7 @@ public class Stat_Activity extends AppCompatActivity {
         if (requestCode == STORAGE_PERMISSION_CODE){
             if (grantResults.length > 0 && grantResults[0] == PackageManager.PERMISSION_GRANTED) {
                 // we have the permission
+                permissionOk = true;
                 StringBuilder stringBuilder = new StringBuilder();
                 for (int i=0;i < grantResults.length;i++){
                     stringBuilder.append(permissions[i] + " = ");
