@@ -139,11 +139,11 @@ public class Edit_Collection_Drills_Activity extends AppCompatActivity {
 
         // DrillQty defaults to 0 when the extra is missing; the loop below then copies no titles
         // and the selection array is empty.
-        DrillQty = (int) previousActivityIntent.getIntExtra(DRILL_QTY, 0);
+        DrillQty = previousActivityIntent.getIntExtra(DRILL_QTY, 0);
 
         collectionId = previousActivityIntent.getStringExtra(COLLECTION_DRILLS_ID);
 
-        originalDrillQty = (int) previousActivityIntent.getIntExtra(ORIGINAL_DRILL_QTY, 0);
+        originalDrillQty = previousActivityIntent.getIntExtra(ORIGINAL_DRILL_QTY, 0);
 
         // Expected to hold a title for every index from 1 through DrillQty, which means at least
         // DrillQty + 1 entries.
