@@ -64,6 +64,18 @@ public class Full_Screen_ActivityTest {
         return start(intent(mode, drill));
     }
 
+    // Drill 1 in Original mode, its rule replaced by the given text.
+    Full_Screen_Activity startWithRule(String rule) {
+        Intent intent = intent("Original", 1);
+        ArrayList<String> rules = intent.getStringArrayListExtra("DRILL_RULE");
+        rules.set(1, rule);
+        return start(intent.putStringArrayListExtra("DRILL_RULE", rules));
+    }
+
+    static String infos() {
+        return ((TextView) dialog().findViewById(R.id.textViewInfos)).getText().toString();
+    }
+
     static void click(Full_Screen_Activity a, int id) {
         a.findViewById(id).performClick();
     }
@@ -370,26 +382,20 @@ public class Full_Screen_ActivityTest {
 
     @Test
     public void infosWithAPageMarkLeftOpenDropOnlyTheMark() {
-        Intent intent = intent("Original", 1);
-        ArrayList<String> rules = intent.getStringArrayListExtra("DRILL_RULE");
-        rules.set(1, "Aim. <drill_1_0>page 0");
-        Full_Screen_Activity a = start(intent.putStringArrayListExtra("DRILL_RULE", rules));
+        Full_Screen_Activity a = startWithRule("Aim. <drill_1_0>page 0");
         click(a, R.id.buttonInfos);
-        assertEquals("Aim. ", ((TextView) dialog().findViewById(R.id.textViewInfos)).getText().toString());
+        assertEquals("Aim. ", infos());
         click(a, R.id.buttonNextPage);
         click(a, R.id.buttonInfos);
-        assertEquals("Aim. page 0", ((TextView) dialog().findViewById(R.id.textViewInfos)).getText().toString());
+        assertEquals("Aim. page 0", infos());
     }
 
     @Test
     public void infosAboutLoginAndPasswords() {
-        Intent intent = intent("Original", 1);
-        ArrayList<String> rules = intent.getStringArrayListExtra("DRILL_RULE");
-        rules.set(1, "All <drill_1_0>page 0</drill_1_0><drill_1_1>page 1</drill_1_1> end");
-        Full_Screen_Activity a = start(intent.putStringArrayListExtra("DRILL_RULE", rules));
+        Full_Screen_Activity a = startWithRule("All <drill_1_0>page 0</drill_1_0><drill_1_1>page 1</drill_1_1> end");
         click(a, R.id.buttonInfos);
         assertEquals("Drill #1 - Challenge des Jeunes - Eclatement naturel - Figure 1 - Série A", ((TextView) dialog().findViewById(R.id.textViewDrillName)).getText().toString());
-        assertEquals("All page 0 end", ((TextView) dialog().findViewById(R.id.textViewInfos)).getText().toString());
+        assertEquals("All page 0 end", infos());
         a.findViewById(R.id.buttonInfos).performLongClick();
         AlertDialog about = dialog();
         assertEquals("Version 2024.05.05", ((TextView) about.findViewById(R.id.textViewVersion)).getText().toString());
