@@ -430,20 +430,34 @@ public class Main_Activity extends AppCompatActivity {
         }
 
         lastVersionUsed = true;
-		// An IOException leaves versionChecked false and lastVersionUsed true, so startup
-		// continues without the update notice.
-		try {
-			NewVersion = getUpdateVersion();
-			// Any version string other than this build's own version or "NoCheckUpdate" counts as
-			// a newer release and opens the About dialog; the same literal is passed to
-			// Full_Screen_Activity, so both must change together.
-			if (!NewVersion.equalsIgnoreCase("2024.05.05") && !NewVersion.equalsIgnoreCase("NoCheckUpdate")){
-				lastVersionUsed = false;
-				openMyAboutCustomDialog();
-			}else{
-				versionChecked = true;
+		// The update check and the launch stats run on a worker thread, so a slow or stalled
+		// network cannot freeze startup; the answer is applied on the UI thread. An IOException
+		// leaves versionChecked false and lastVersionUsed true, so startup continues without the
+		// update notice.
+		new Thread(new Runnable() {
+			@Override
+			public void run() {
+				try {
+					final String version = getUpdateVersion();
+					runOnUiThread(new Runnable() {
+						@Override
+						public void run() {
+							NewVersion = version;
+							// Any version string other than this build's own version or
+							// "NoCheckUpdate" counts as a newer release and opens the About
+							// dialog; the same literal is passed to Full_Screen_Activity, so both
+							// must change together.
+							if (!NewVersion.equalsIgnoreCase("2024.05.05") && !NewVersion.equalsIgnoreCase("NoCheckUpdate")){
+								lastVersionUsed = false;
+								openMyAboutCustomDialog();
+							}else{
+								versionChecked = true;
+							}
+						}
+					});
+				} catch (IOException e) {}
 			}
-		} catch (IOException e) {}
+		}).start();
 
 		// Set Current Page
 		checkStartingPage();
@@ -1292,6 +1306,8 @@ public class Main_Activity extends AppCompatActivity {
         if (checkUpdate && isNetworkConnected()) {
 
             urlConnection = (HttpURLConnection) url.openConnection();
+            urlConnection.setConnectTimeout(10000);
+            urlConnection.setReadTimeout(10000);
             try {
                 InputStream in = new BufferedInputStream(urlConnection.getInputStream());
                 //read the input stream
@@ -1343,6 +1359,8 @@ public class Main_Activity extends AppCompatActivity {
         // failures during reading are swallowed, but openConnection can still throw IOException to
         // the caller.
         urlConnection = (HttpURLConnection) url.openConnection();
+        urlConnection.setConnectTimeout(10000);
+        urlConnection.setReadTimeout(10000);
         try {
             InputStream in = new BufferedInputStream(urlConnection.getInputStream());
             //read the input stream

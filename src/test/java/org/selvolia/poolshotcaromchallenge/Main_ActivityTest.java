@@ -54,6 +54,8 @@ import java.util.Collections;
 import java.util.Date;
 import java.util.HashMap;
 import java.util.List;
+import java.util.concurrent.CountDownLatch;
+import java.util.concurrent.TimeUnit;
 
 @RunWith(RobolectricTestRunner.class)
 public class Main_ActivityTest {
@@ -590,28 +592,61 @@ public class Main_ActivityTest {
     }
 
     @Test
-    public void updateCheckAsksForTheVersionPageOnlyWhenOnWithANetworkAndSurvivesNoAnswer() {
+    public void updateCheckAsksForTheVersionPageOnlyWhenOnWithANetworkAndSurvivesNoAnswer() throws InterruptedException {
         RecordingHttp.install();
         RecordingHttp.requested.clear();
         prefs.edit().putBoolean("CHECK_UPDATE", false).commit();
         start();
+        awaitLaunchStats();
         assertFalse(RecordingHttp.requested.stream().anyMatch(url -> url.endsWith("/android/version_pcc.htm")));
 
         prefs.edit().putBoolean("CHECK_UPDATE", true).commit();
         Main_Activity main = start();
+        awaitLaunchStats();
         assertTrue(RecordingHttp.requested.stream().anyMatch(url -> url.endsWith("/android/version_pcc.htm")));
         assertFalse(main.isFinishing());
 
         RecordingHttp.requested.clear();
         shadowOf((ConnectivityManager) app.getSystemService(Context.CONNECTIVITY_SERVICE)).setActiveNetworkInfo(null);
         main = start();
+        awaitLaunchStats();
         assertFalse(RecordingHttp.requested.stream().anyMatch(url -> url.endsWith("/android/version_pcc.htm")));
         assertEquals("0_0", text(main, R.id.buttonDrill));
     }
 
-    /** Records the http addresses the app opens; every connection fails, as with no answer. */
+    @Test
+    public void aStalledNetworkHoldsUpNeitherStartupNorTheScreen() throws InterruptedException {
+        RecordingHttp.install();
+        RecordingHttp.requested.clear();
+        RecordingHttp.stall = new CountDownLatch(1);
+        RecordingHttp.gaveUp = false;
+        try {
+            Main_Activity main = start();
+            assertFalse("startup waited for the stalled version page", RecordingHttp.gaveUp);
+            assertEquals("0_0", text(main, R.id.buttonDrill));
+        } finally {
+            RecordingHttp.stall.countDown();
+        }
+        awaitLaunchStats();
+        assertTrue(RecordingHttp.requested.stream().anyMatch(url -> url.endsWith("/android/version_pcc.htm")));
+    }
+
+    /** Waits for the launch stats, the last request that Main_Activity's update check sends. */
+    private static void awaitLaunchStats() throws InterruptedException {
+        for (int i = 0; i < 200 && RecordingHttp.requested.stream().noneMatch(url -> url.contains("/stat/update_userstat.php")); i++) {
+            Thread.sleep(50);
+        }
+        assertTrue(RecordingHttp.requested.stream().anyMatch(url -> url.contains("/stat/update_userstat.php")));
+    }
+
+    /**
+     * Records the http addresses the app opens; every connection fails, as with no answer, once
+     * {@code stall} is open. A reader that waits 10 s for it sets {@code gaveUp}.
+     */
     static class RecordingHttp extends URLStreamHandler {
         static final List<String> requested = Collections.synchronizedList(new ArrayList<>());
+        static volatile CountDownLatch stall = new CountDownLatch(0);
+        static volatile boolean gaveUp;
         private static boolean installed;
 
         static synchronized void install() {
@@ -626,7 +661,14 @@ public class Main_ActivityTest {
             requested.add(url.toString());
             return new HttpURLConnection(url) {
                 @Override public void connect() throws IOException { throw new IOException("no answer"); }
-                @Override public java.io.InputStream getInputStream() throws IOException { throw new IOException("no answer"); }
+                @Override public java.io.InputStream getInputStream() throws IOException {
+                    try {
+                        if (!stall.await(10, TimeUnit.SECONDS)) gaveUp = true;
+                    } catch (InterruptedException e) {
+                        Thread.currentThread().interrupt();
+                    }
+                    throw new IOException("no answer");
+                }
                 @Override public void disconnect() { }
                 @Override public boolean usingProxy() { return false; }
             };
